@@ -42,6 +42,12 @@ public class InMobiBanner extends RelativeLayout {
         return preloadManager;
     }
 
+    /** Fetches the placement's ad, then loads it. */
+    public void load() {
+        preloadManager.preload();
+        preloadManager.load();
+    }
+
     public void destroy() {
         preloadManager.destroy();
     }

@@ -21,6 +21,12 @@ public class InMobiInterstitial {
         return preloadManager;
     }
 
+    /** Fetches the placement's ad, then loads it. */
+    public void load() {
+        preloadManager.preload();
+        preloadManager.load();
+    }
+
     public boolean isReady() {
         return preloadManager.ready;
     }

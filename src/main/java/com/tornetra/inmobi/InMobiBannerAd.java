@@ -102,13 +102,14 @@ public class InMobiBannerAd extends BaseBanner {
                 }
 
                 // Bid flow. Type 1 preloads and waits for the fetch callback. Type 2 loads the
-                // preloaded ad and clears the bid info it used. Any other value builds the view
-                // but starts no request here.
+                // preloaded ad and clears the bid info it used. Any other value loads directly.
                 if (loadType == 1){
                     inMobiBanner.getPreloadManager().preload();
                 } else if (loadType == 2){
                     inMobiBanner.getPreloadManager().load();
                     mNetwork.setBidInfo(null);
+                } else {
+                    inMobiBanner.load();
                 }
             }
         });

@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Interstitial adapter. The InMobi object is built only after SDK init completes, then it is
- * preloaded, loaded or left idle depending on loadType.
+ * preloaded or loaded depending on loadType.
  */
 public class InMobiInterstitialAd extends BaseInterstitial {
     private InMobiInterstitial interstitial;
@@ -76,19 +76,21 @@ public class InMobiInterstitialAd extends BaseInterstitial {
                 }
 
                 // initInMobi can return without creating the object when the context or network is
-                // missing, so this stops before the object is used.
+                // missing. It has already reported the failure, so this only stops before the
+                // object is used.
                 if (null == interstitial){
-                    adFailedToLoad(new TAdErrorCode(1033, "null == interstitial"));
                     return;
                 }
 
                 // Type 1 preloads and waits for the fetch callback. Type 2 loads the preloaded ad
-                // and clears the bid info it used. Any other value starts no request here.
+                // and clears the bid info it used. Any other value loads directly.
                 if (loadType == 1){
                     interstitial.getPreloadManager().preload();
                 } else if (loadType == 2){
                     interstitial.getPreloadManager().load();
                     mNetwork.setBidInfo(null);
+                } else {
+                    interstitial.load();
                 }
             }
         });

@@ -69,6 +69,10 @@ public class InMobiRewardAd extends BaseVideo {
                     // Creates the interstitial at most once, so a second start after a bid reuses
                     // the same instance that was preloaded.
                     createInterstitial();
+                    // createInterstitial has already reported a missing context or network
+                    if (null == interstitialAd) {
+                        return;
+                    }
                     if (loadType == 1) {
                         // Preload produces onAdFetchSuccessful or onAdFetchFailed rather than a
                         // load result, and those carry the bid.
@@ -78,6 +82,8 @@ public class InMobiRewardAd extends BaseVideo {
                         // creative that was bid on.
                         interstitialAd.getPreloadManager().load();
                         mNetwork.setBidInfo(null);//Destroy bidding logic
+                    } else {
+                        interstitialAd.load();
                     }
                 } catch (Exception e) {
                     AdLogUtil.Log().e("inmobi", Log.getStackTraceString(e));

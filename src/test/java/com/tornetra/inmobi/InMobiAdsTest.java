@@ -93,6 +93,23 @@ public class InMobiAdsTest {
     }
 
     @Test
+    public void loadsWithoutBidRequestTheAd() {
+        Host host = new Host("account");
+        BaseBanner banner = host.check.getBanner(host.context, new Network(2, "1001"), 0);
+        BaseInterstitial interstitial = host.check.getInterstitial(host.context, new Network(3, "1002"));
+        BaseVideo video = host.check.getVideo(host.context, new Network(5, "404"));
+        banner.setAdListener(host);
+        interstitial.setAdListener(host);
+        video.setAdListener(host);
+        banner.getBannerView();
+        banner.loadAd();
+        interstitial.loadAd();
+        video.loadAd();
+        assertTrue(interstitial.isLoaded());
+        assertEquals(List.of("loaded", "loaded", "error 1033"), host.events);
+    }
+
+    @Test
     public void failedBidsAreReported() {
         Host host = new Host("account");
         host.bid(new Network(3, "404"));
