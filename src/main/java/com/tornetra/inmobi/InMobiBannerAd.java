@@ -12,6 +12,7 @@ import com.tornetra.common.base.BaseBanner;
 import com.tornetra.common.bean.Network;
 import com.tornetra.common.bean.TAdErrorCode;
 import com.tornetra.common.utils.AdLogUtil;
+import com.tornetra.inmobi.bidding.InMobiBidding;
 import com.tornetra.inmobi.check.ExistsCheck;
 import com.tornetra.inmobi.holder.InMobiBidListener;
 import com.inmobi.ads.AdMetaInfo;
@@ -103,9 +104,9 @@ public class InMobiBannerAd extends BaseBanner {
 
                 // Bid flow. Type 1 preloads and waits for the fetch callback. Type 2 loads the
                 // preloaded ad and clears the bid info it used. Any other value loads directly.
-                if (loadType == 1){
+                if (loadType == InMobiBidding.LOAD_TYPE_BIDDING){
                     inMobiBanner.getPreloadManager().preload();
-                } else if (loadType == 2){
+                } else if (loadType == InMobiBidding.LOAD_TYPE_CACHE_HANDLER){
                     inMobiBanner.getPreloadManager().load();
                     mNetwork.setBidInfo(null);
                 } else {
@@ -201,12 +202,12 @@ public class InMobiBannerAd extends BaseBanner {
                     AdLogUtil.Log().d("inmobi", "onAdFetchSuccessful");
                     // Fetch results are ignored outside the preload step or when no listener is
                     // set. Switching to 2 means a repeated fetch is not forwarded twice.
-                    if (null == bidListener || loadType != 1){
+                    if (null == bidListener || loadType != InMobiBidding.LOAD_TYPE_BIDDING){
                         AdLogUtil.Log().e("inmobi", "onAdFetchSuccessful --> null == bidListener ----- loadType = " + loadType);
                         return;
                     }
 
-                    setLoadType(2);
+                    setLoadType(InMobiBidding.LOAD_TYPE_CACHE_HANDLER);
                     // The banner passes null as the ad object, so only the meta info reaches the
                     // bid listener.
                     bidListener.onAdFetchSuccessful(null, adMetaInfo);
@@ -215,11 +216,11 @@ public class InMobiBannerAd extends BaseBanner {
                 @Override
                 public void onAdFetchFailed(@NonNull InMobiBanner inMobiBanner, @NonNull InMobiAdRequestStatus adRequestStatus) {
                     AdLogUtil.Log().d("inmobi", "onAdFetchFailed");
-                    if (null == bidListener || loadType != 1){
+                    if (null == bidListener || loadType != InMobiBidding.LOAD_TYPE_BIDDING){
                         return;
                     }
 
-                    setLoadType(2);
+                    setLoadType(InMobiBidding.LOAD_TYPE_CACHE_HANDLER);
                     bidListener.onAdFetchFailed(null, adRequestStatus);
                 }
             });

@@ -11,6 +11,7 @@ import com.tornetra.common.base.BaseInterstitial;
 import com.tornetra.common.bean.Network;
 import com.tornetra.common.bean.TAdErrorCode;
 import com.tornetra.common.utils.AdLogUtil;
+import com.tornetra.inmobi.bidding.InMobiBidding;
 import com.tornetra.inmobi.check.ExistsCheck;
 import com.tornetra.inmobi.holder.InMobiBidListener;
 import com.inmobi.ads.AdMetaInfo;
@@ -84,9 +85,9 @@ public class InMobiInterstitialAd extends BaseInterstitial {
 
                 // Type 1 preloads and waits for the fetch callback. Type 2 loads the preloaded ad
                 // and clears the bid info it used. Any other value loads directly.
-                if (loadType == 1){
+                if (loadType == InMobiBidding.LOAD_TYPE_BIDDING){
                     interstitial.getPreloadManager().preload();
-                } else if (loadType == 2){
+                } else if (loadType == InMobiBidding.LOAD_TYPE_CACHE_HANDLER){
                     interstitial.getPreloadManager().load();
                     mNetwork.setBidInfo(null);
                 } else {
@@ -204,20 +205,20 @@ public class InMobiInterstitialAd extends BaseInterstitial {
             public void onAdFetchSuccessful(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull AdMetaInfo adMetaInfo) {
                 // Only the preload step with a listener forwards the result. Switching to 2 blocks
                 // a second forward, and the interstitial itself is passed along.
-                if (null == bidListener || loadType != 1){
+                if (null == bidListener || loadType != InMobiBidding.LOAD_TYPE_BIDDING){
                     AdLogUtil.Log().e("inmobi", "InMobiInterstitialAd --> onAdFetchSuccessful --> null == bidListener ----- loadType = " + loadType);
                     return;
                 }
-                setLoadType(2);
+                setLoadType(InMobiBidding.LOAD_TYPE_CACHE_HANDLER);
                 bidListener.onAdFetchSuccessful(inMobiInterstitial, adMetaInfo);
             }
 
             @Override
             public void onAdFetchFailed(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull InMobiAdRequestStatus adRequestStatus) {
-                if (null == bidListener || loadType != 1){
+                if (null == bidListener || loadType != InMobiBidding.LOAD_TYPE_BIDDING){
                     return;
                 }
-                setLoadType(2);
+                setLoadType(InMobiBidding.LOAD_TYPE_CACHE_HANDLER);
                 bidListener.onAdFetchFailed(inMobiInterstitial, adRequestStatus);
             }
         });

@@ -10,6 +10,7 @@ import com.tornetra.common.base.BaseVideo;
 import com.tornetra.common.bean.Network;
 import com.tornetra.common.bean.TAdErrorCode;
 import com.tornetra.common.utils.AdLogUtil;
+import com.tornetra.inmobi.bidding.InMobiBidding;
 import com.tornetra.inmobi.check.ExistsCheck;
 import com.tornetra.inmobi.holder.InMobiBidListener;
 import com.inmobi.ads.AdMetaInfo;
@@ -73,11 +74,11 @@ public class InMobiRewardAd extends BaseVideo {
                     if (null == interstitialAd) {
                         return;
                     }
-                    if (loadType == 1) {
+                    if (loadType == InMobiBidding.LOAD_TYPE_BIDDING) {
                         // Preload produces onAdFetchSuccessful or onAdFetchFailed rather than a
                         // load result, and those carry the bid.
                         interstitialAd.getPreloadManager().preload();
-                    } else if (loadType == 2) {
+                    } else if (loadType == InMobiBidding.LOAD_TYPE_CACHE_HANDLER) {
                         // Reached when a bid has already switched the mode to 2, so this loads the
                         // creative that was bid on.
                         interstitialAd.getPreloadManager().load();
@@ -150,25 +151,25 @@ public class InMobiRewardAd extends BaseVideo {
             @Override
             public void onAdFetchSuccessful(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull AdMetaInfo adMetaInfo) {
                 // Fetch results are forwarded once, only in bid mode and with a listener attached.
-                if (null == bidListener || loadType != 1) {
+                if (null == bidListener || loadType != InMobiBidding.LOAD_TYPE_BIDDING) {
                     AdLogUtil.Log().e("inmobi", "InMobiReward --> onAdFetchSuccessful --> null == bidListener ----- loadType = " + loadType);
                     return;
                 }
                 // Switching to 2 stops later fetch callbacks from being forwarded, and makes the
                 // next start take the load branch.
-                setLoadType(2);
+                setLoadType(InMobiBidding.LOAD_TYPE_CACHE_HANDLER);
                 bidListener.onAdFetchSuccessful(inMobiInterstitial, adMetaInfo);
             }
 
             @Override
             public void onAdFetchFailed(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
                 AdLogUtil.Log().d("inmobi", "InMobiReward --> Bid fetch failure : " + inMobiAdRequestStatus.getMessage() + " ----- loadType = " + loadType);
-                if (null == bidListener || loadType != 1) {
+                if (null == bidListener || loadType != InMobiBidding.LOAD_TYPE_BIDDING) {
                     return;
                 }
                 // A failed bid also leaves bid mode, so a repeated fetch failure is not reported
                 // twice.
-                setLoadType(2);
+                setLoadType(InMobiBidding.LOAD_TYPE_CACHE_HANDLER);
                 bidListener.onAdFetchFailed(inMobiInterstitial, inMobiAdRequestStatus);
             }
 
