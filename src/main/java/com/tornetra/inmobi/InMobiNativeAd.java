@@ -121,8 +121,7 @@ public class InMobiNativeAd extends BaseNative {
 
             @Override
             public void onAdLoadSucceeded(@NonNull final InMobiNative inMobiNative, @NonNull AdMetaInfo info) {
-                String ret = "";
-                AdLogUtil.Log().e("inmobi", "InMobiNativeAd --> " + " ============ " + "获取到广告 进行类型转换" + " ============== " + ret);
+                AdLogUtil.Log().e("inmobi", "InMobiNativeAd --> " + " ============ " + "获取到广告 进行类型转换" + " ============== ");
                 try {
                     TAdNativeInfo tAdNativeInfo = PltatformUtil.getAdNativeInfo(inMobiNative, mAdt, getTtl(), InMobiNativeAd.this);
                     // A filter result of 0 means the ad passed. Any other value is the reason
@@ -151,7 +150,7 @@ public class InMobiNativeAd extends BaseNative {
             @Override
             public void onAdLoadFailed(@NonNull InMobiNative inMobiNative, @NonNull InMobiAdRequestStatus status) {
                 AdLogUtil.Log().d("inmobi", "InMobiNativeAd --> " + "Ad Load failed (" + status.getMessage() + ")");
-                adFailedToLoad((new TAdErrorCode(1033, status.getMessage())));
+                adFailedToLoad(new TAdErrorCode(1033, status.getMessage()));
             }
 
             @Override

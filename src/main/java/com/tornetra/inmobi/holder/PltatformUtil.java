@@ -30,12 +30,9 @@ public class PltatformUtil {
             AdNativeInfo.Image icon = new AdNativeInfo.Image();
             icon.setUrl(adObject.getAdIconUrl());
             nativeInfo.setIcon(icon);
-            String title = adObject.getAdTitle();
-            nativeInfo.setTitle(title);
-            String desc = adObject.getAdDescription();
-            nativeInfo.setDescription(desc);
-            String cta = adObject.getAdCtaText();
-            nativeInfo.setAdCallToAction(cta);
+            nativeInfo.setTitle(adObject.getAdTitle());
+            nativeInfo.setDescription(adObject.getAdDescription());
+            nativeInfo.setAdCallToAction(adObject.getAdCtaText());
             // The rating is truncated before conversion, so 4.7 becomes "4".
             nativeInfo.setRating(String.valueOf((int)adObject.getAdRating()));
             nativeInfo.setAdId(TrackingUtil.getTriggerId());

@@ -19,11 +19,10 @@ import java.lang.reflect.Constructor;
 public class InMobiFactory {
     public static BaseBanner createBaseBanner(Context context, Network network, BaseBanner baseAd){
         if (ComConstants.AUTOMATIC_TEST_STATUS) {
-            Constructor<?> constructor;
             try {
                 Class<?> clazz = Class.forName("com.tornetra.mock_util.inmobi.MockInMobiBannerAd");
                 // Mocks must have a public (Context, Network) constructor.
-                constructor = clazz.getConstructor(Context.class, Network.class);
+                Constructor<?> constructor = clazz.getConstructor(Context.class, Network.class);
                 AdLogUtil.Log().d("automatic_test", "inmobi Banner mock");
                 // baseAd is only reassigned after newInstance succeeds, so a failure keeps the
                 // real ad.
@@ -37,10 +36,9 @@ public class InMobiFactory {
 
     public static BaseInterstitial createBaseInterstitial(Context context, Network network, BaseInterstitial baseAd){
         if (ComConstants.AUTOMATIC_TEST_STATUS) {
-            Constructor<?> constructor;
             try {
                 Class<?> clazz = Class.forName("com.tornetra.mock_util.inmobi.MockInMobiInterstitialAd");
-                constructor = clazz.getConstructor(Context.class, Network.class);
+                Constructor<?> constructor = clazz.getConstructor(Context.class, Network.class);
                 AdLogUtil.Log().d("automatic_test", "inmobi InterstitialAd mock");
                 baseAd = (BaseInterstitial) constructor.newInstance(context, network);
             } catch (Throwable throwable) {
@@ -52,10 +50,9 @@ public class InMobiFactory {
 
     public static BaseVideo createBaseVideo(Context context, Network network, BaseVideo baseAd){
         if (ComConstants.AUTOMATIC_TEST_STATUS){
-            Constructor<?> constructor;
             try {
                 Class<?> clazz = Class.forName("com.tornetra.mock_util.inmobi.MockInMobiRewardAd");
-                constructor = clazz.getConstructor(Context.class, Network.class);
+                Constructor<?> constructor = clazz.getConstructor(Context.class, Network.class);
                 AdLogUtil.Log().d("automatic_test","applovinVideoAd mock");
                 baseAd = (BaseVideo) constructor.newInstance(context, network);
             } catch (Throwable throwable) {
@@ -68,9 +65,8 @@ public class InMobiFactory {
 
     public static BaseQueryPrice createBaseQueryPrice(BaseQueryPrice baseAd){
         if (ComConstants.AUTOMATIC_TEST_STATUS) {
-            Class<?> clazz;
             try {
-                clazz = Class.forName("com.tornetra.mock_util.inmobi.MockInMobiBidding");
+                Class<?> clazz = Class.forName("com.tornetra.mock_util.inmobi.MockInMobiBidding");
                 // The bidding mock must have a public no-arg constructor, because it is built with
                 // Class.newInstance.
                 baseAd = (BaseQueryPrice)clazz.newInstance();
