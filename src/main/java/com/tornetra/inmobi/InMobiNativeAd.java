@@ -15,7 +15,7 @@ import com.tornetra.common.bean.TAdNativeInfo;
 import com.tornetra.common.utils.AdLogUtil;
 import com.tornetra.common.utils.AdUtil;
 import com.tornetra.inmobi.holder.InMobiBidListener;
-import com.tornetra.inmobi.holder.PltatformUtil;
+import com.tornetra.inmobi.holder.PlatformUtil;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiNative;
@@ -123,7 +123,7 @@ public class InMobiNativeAd extends BaseNative {
             public void onAdLoadSucceeded(@NonNull final InMobiNative inMobiNative, @NonNull AdMetaInfo info) {
                 AdLogUtil.Log().e("inmobi", "InMobiNativeAd --> " + " ============ " + "获取到广告 进行类型转换" + " ============== ");
                 try {
-                    TAdNativeInfo tAdNativeInfo = PltatformUtil.getAdNativeInfo(inMobiNative, mAdt, getTtl(), InMobiNativeAd.this);
+                    TAdNativeInfo tAdNativeInfo = PlatformUtil.getAdNativeInfo(inMobiNative, mAdt, getTtl(), InMobiNativeAd.this);
                     // A filter result of 0 means the ad passed. Any other value is the reason
                     // code, and the rejected ad is released.
                     int filter = filter(tAdNativeInfo);

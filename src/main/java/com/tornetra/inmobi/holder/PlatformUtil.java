@@ -15,8 +15,8 @@ import com.inmobi.ads.InMobiNative;
 /**
  * Static helper with a private constructor, so it is never instantiated.
  */
-public class PltatformUtil {
-    private PltatformUtil() {
+public class PlatformUtil {
+    private PlatformUtil() {
     }
 
     /**
