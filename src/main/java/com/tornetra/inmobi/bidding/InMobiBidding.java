@@ -101,7 +101,7 @@ public class InMobiBidding extends BaseQueryPrice {
         }
 
         @Override
-        public void onAdFetchSuccessful(Object o, @NonNull AdMetaInfo adMetaInfo) {
+        public void onAdFetchSuccessful(Object ad, @NonNull AdMetaInfo adMetaInfo) {
             // SDK callbacks are moved to the main thread so that the query listener always runs
             // there.
             Preconditions.runOnMainThread(() -> {
@@ -126,7 +126,7 @@ public class InMobiBidding extends BaseQueryPrice {
         }
 
         @Override
-        public void onAdFetchFailed(Object o, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
+        public void onAdFetchFailed(Object ad, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
             Preconditions.runOnMainThread(() -> {
                 if (null!=listenerRef.get()&&null!=adRef.get()) {
                     AdLogUtil.Log().e("inmobi", "InMobi 竞价失败 ----> 将结果回调给竞价中心处理 status = " + inMobiAdRequestStatus.getMessage());

@@ -50,12 +50,12 @@ public class ExistsCheck implements IBaseAdSummary {
     /**
      * Uses the id stored by init, so calling this before init passes a null app id to the SDK.
      */
-    public static void initInmobi(Context context, SdkInitializationListener onInitializationComplete) {
+    public static void initInmobi(Context context, SdkInitializationListener listener) {
         try {
             if (context == null) return;
             JSONObject consentObject = new JSONObject();
             consentObject.put("gdpr_consent_available", true);
-            InMobiSdk.init(context, inmobiAppId, consentObject, onInitializationComplete);
+            InMobiSdk.init(context, inmobiAppId, consentObject, listener);
         } catch (Exception e) {
             // JSON or SDK init failures are only logged, so callers never get an exception back.
             AdLogUtil.Log().e(TAG, "ExistsCheck --> InMobi --> " + Log.getStackTraceString(e));
